@@ -273,8 +273,9 @@ public class MainActivity extends BaseActivity implements CalendarView.OnCalenda
 
         mCalendarView.setSchemeDate(map);
 
-        // The initial detail list is for today's date, before any selection event arrives.
-        mArticleAdapter = new ArticleAdapter(this, initCalendar(getCurrentCalendar(year, month, day)));
+        // The initial detail list is for today's date, the widget's first selection, before any
+        // selection event arrives.
+        mArticleAdapter = new ArticleAdapter(this, initCalendar(mCalendarView.getSelectedCalendar()));
 
         mRecyclerView.setAdapter(mArticleAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
