@@ -117,6 +117,10 @@ public class MainActivityTest {
         assertFalse(weekBar.getChildAt(4).isSelected());
         assertTrue(weekBar.getChildAt(2).isSelected());
         assertEquals("节气:冬至", rows(activity).get(3));
+
+        click(day(activity, "20270102"));
+        assertEquals("1月2日", text(activity.mTextMonthDay));
+        assertNotNull(day(activity, "20270131"));
     }
 
     @Test
@@ -215,6 +219,8 @@ public class MainActivityTest {
         click(day(activity, "20261215"));
         click(day(activity, "20261209"));
         assertEquals("20261215", selected(activity));
+        assertTrue(day(activity, "20261209").performLongClick());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(sheet(activity, activity.ivFunc, R.id.previous).isShowing());
         assertEquals("20261215", selected(activity));
 
