@@ -15,11 +15,12 @@ public class CalendarLayout extends LinearLayout {
     }
 
     private CalendarView calendarView() {
-        for (int i = 0; ; i++) {
+        for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof CalendarView) {
                 return (CalendarView) getChildAt(i);
             }
         }
+        return null;
     }
 
     /** Says whether it changed anything. */

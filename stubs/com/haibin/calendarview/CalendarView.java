@@ -165,8 +165,9 @@ public class CalendarView extends LinearLayout {
     }
 
     public void scrollToCurrent(boolean smoothScroll) {
-        if (inRange(day(today))) {
-            select(day(today), false);
+        Calendar current = day(today);
+        if (inRange(current)) {
+            select(current, false);
         }
     }
 
