@@ -458,11 +458,12 @@ public class MainActivity extends BaseActivity implements CalendarView.OnCalenda
                                     .setMsg(String.format("%s —— %s", startText, endText)).setPositiveButton("重置", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Widens the view's range only. The stored start and end are
-                                    // not cleared, so initData applies them again on the next
-                                    // launch.
+                                    // Widens the view's range and clears the stored start and
+                                    // end, so initData applies no range on the next launch.
                                     mCalendarView.setRange(1901, 1, 1, 2100,
                                             12, 30);
+                                    SPUtil.insert(MainActivity.this, "start", "");
+                                    SPUtil.insert(MainActivity.this, "end", "");
                                 }
                             }).setNegativeButton("取消", new View.OnClickListener() {
                                 @Override
