@@ -15,9 +15,9 @@ import com.aldevan.calendar.view.ColorPickerView;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131492882;
+  private View viewActionBarBack;
 
-  private View view2131492886;
+  private View viewColorAction;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Lookups start at the decor view, so the content view must already be set or the required
@@ -32,7 +32,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.actionBar_back, "field 'actionBarBack' and method 'onClick'");
     target.actionBarBack = Utils.castView(view, R.id.actionBar_back, "field 'actionBarBack'", TextView.class);
     // Kept only so unbind can remove this listener.
-    view2131492882 = view;
+    viewActionBarBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -43,7 +43,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.colorPickView = Utils.findRequiredViewAsType(source, R.id.colorPickView, "field 'colorPickView'", ColorPickerView.class);
     view = Utils.findRequiredView(source, R.id.btn_colorAction, "field 'btnColorAcrion' and method 'onClick'");
     target.btnColorAcrion = Utils.castView(view, R.id.btn_colorAction, "field 'btnColorAcrion'", Button.class);
-    view2131492886 = view;
+    viewColorAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,9 +67,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the activity through target.onClick, so they are detached here to drop
     // that reference.
-    view2131492882.setOnClickListener(null);
-    view2131492882 = null;
-    view2131492886.setOnClickListener(null);
-    view2131492886 = null;
+    viewActionBarBack.setOnClickListener(null);
+    viewActionBarBack = null;
+    viewColorAction.setOnClickListener(null);
+    viewColorAction = null;
   }
 }
