@@ -30,7 +30,7 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.edit_action)
     EditText editAction;
     @BindView(R.id.btn_colorAction)
-    Button btnColorAcrion;
+    Button btnColorAction;
     @BindView(R.id.colorPickView)
     ColorPickerView colorPickView;
 

@@ -41,8 +41,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     target.editAction = Utils.findRequiredViewAsType(source, R.id.edit_action, "field 'editAction'", EditText.class);
     target.colorPickView = Utils.findRequiredViewAsType(source, R.id.colorPickView, "field 'colorPickView'", ColorPickerView.class);
-    view = Utils.findRequiredView(source, R.id.btn_colorAction, "field 'btnColorAcrion' and method 'onClick'");
-    target.btnColorAcrion = Utils.castView(view, R.id.btn_colorAction, "field 'btnColorAcrion'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_colorAction, "field 'btnColorAction' and method 'onClick'");
+    target.btnColorAction = Utils.castView(view, R.id.btn_colorAction, "field 'btnColorAction'", Button.class);
     viewColorAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.actionBarBack = null;
     target.editAction = null;
     target.colorPickView = null;
-    target.btnColorAcrion = null;
+    target.btnColorAction = null;
 
     // The listeners capture the activity through target.onClick, so they are detached here to drop
     // that reference.

@@ -60,7 +60,7 @@ public class SettingActivityTest {
         drag(setting.colorPickView, -ring * 2 / 3, 0, -ring * 2 / 3, 0);
         drag(setting.colorPickView, ring, 0, 0, ring);
         assertNotEquals(grey, setting.colorPickView.getColor());
-        click(setting.btnColorAcrion);
+        click(setting.btnColorAction);
         assertTrue(setting.isFinishing());
         return App.start(shadowOf(setting).getNextStartedActivity());
     }
@@ -104,7 +104,7 @@ public class SettingActivityTest {
     @Test
     public void savingWithoutANameDoesNothing() throws Exception {
         SettingActivity setting = longPress(App.start(), "20261217");
-        click(setting.btnColorAcrion);
+        click(setting.btnColorAction);
         assertFalse(setting.isFinishing());
         assertNull(shadowOf(setting).getNextStartedActivity());
         assertTrue(SPUtil.getHashMapData(setting, "Calendar").isEmpty());
