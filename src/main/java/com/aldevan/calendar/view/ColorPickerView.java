@@ -18,9 +18,9 @@ import androidx.core.graphics.ColorUtils;
  */
 public class ColorPickerView extends View {
     /**
-     * Arc sweep of 144 degrees in radians (0.8 * PI); maps an angle along an inner arc to 0..1.
+     * Arc sweep of 144 degrees in radians; maps an angle along an inner arc to 0..1.
      */
-    private float scale = 2.5132742f;
+    private float scale = (float) (Math.PI * 0.8);
     private Paint lightnessPaint, saturationPaint, mCenterPaint;
     private int mInitialColor = 0xFF000000;
     /**
@@ -90,7 +90,7 @@ public class ColorPickerView extends View {
         for (int i = 0; i < 10; i++){
             // Stops 16 degrees apart span 144 degrees. E.g. 0.55 gives 0.55..0.95 of a turn, which
             // is the 198..342 degree saturation arc in onDraw.
-            p[i] = lower_bound + (float) (i * 16f / 360f);
+            p[i] = lower_bound + i * 16f / 360f;
         }
         return p;
     }
@@ -214,8 +214,8 @@ public class ColorPickerView extends View {
                     mode = 1;
                 }
                 else if (polar_zb[1] < (radius * 2/3 + radius/6) && polar_zb[1] > (radius * 2 /3 - radius/6)) {
-                    // 4.712... is 3*PI/2. The right half holds the lightness arc.
-                    if (polar_zb[0] < (Math.PI/2) || polar_zb[0] > (4.71238898038469)){
+                    // The right half holds the lightness arc.
+                    if (polar_zb[0] < (Math.PI/2) || polar_zb[0] > (3 * Math.PI / 2)){
                         mode = 3; //Lightness
                     } else {
                         mode = 2;
