@@ -235,10 +235,6 @@ public class MainActivity extends BaseActivity implements CalendarView.OnCalenda
     @Override
     protected void initData() {
 
-        int year = mCalendarView.getCurYear();      //  显示当前日期的年份
-        int month = mCalendarView.getCurMonth();    //  显示当前日期的月份
-        int day = mCalendarView.getCurDay();        //  显示当前日期的日子
-
         if (getIntent() != null && getIntent().getSerializableExtra("calendar") != null) {
             Calendar calendarAction = (Calendar) getIntent().getSerializableExtra("calendar");
             String name = getIntent().getStringExtra("action_name");
