@@ -67,9 +67,7 @@ public class CalendarView extends LinearLayout {
         addView(yearView);
         cellHeight = (int) (56 * getResources().getDisplayMetrics().density);
         selected = day(today);
-        weekBar.onWeekStartChange(weekStart);
-        weekBar.onDateSelected(selected, weekStart, false);
-        refresh();
+        setWeekStart(weekStart);
     }
 
     public interface OnCalendarSelectListener {
